@@ -8,8 +8,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.evretor.curvedbottomnaviagtion.CurvedBottomNavigation
 import com.google.firebase.FirebaseApp
-import com.onesignal.OneSignal
-import com.onesignal.debug.LogLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,10 +51,9 @@ class MainActivityTest {
         assertEquals(View.GONE, visibility(R.id.webView))
     }
 
-    @Test fun appStartsFirebaseAndOneSignal() {
+    @Test fun appStartsFirebase() {
         assertTrue(app is BaseApp)
         assertEquals(FirebaseApp.getInstance(), FirebaseApp.getApps(app).single())
-        assertEquals(LogLevel.VERBOSE, OneSignal.Debug.logLevel)
     }
 
     @Test fun startOnlineShowsLoginPage() {
