@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity() {
         })
 
         binding.reloadButton.setOnClickListener {
-            reloadCurrentPage()
+            reloadLoginPage()
         }
 
         // Initialize bottom navigation
@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * This loads the login page, not the page that was showing.
      */
-    private fun reloadCurrentPage() {
+    private fun reloadLoginPage() {
         if (lastConnectivityStatus == true) {
             binding.webView.visibility = View.VISIBLE
             binding.noInternetText.visibility = View.GONE
